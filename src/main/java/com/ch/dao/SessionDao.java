@@ -77,11 +77,9 @@ public class SessionDao extends TemplateDao<SessionReport> {
 
 	@Override
 	public void save(List<SessionReport> t) throws DAOException {
-		// On an empty list, get(0) throws IndexOutOfBoundsException, which is not wrapped in
-		// DAOException.
-		SessionReport report = t.get(0);
-		save(report);
-		
+		for(SessionReport report: t) {
+			save(report);
+		}
 	}
 
 }

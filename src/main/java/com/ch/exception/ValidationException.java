@@ -1,0 +1,8 @@
+package com.ch.exception;
+
+public class ValidationException extends Exception {
+
+	public ValidationException(String message) {
+		super(message);
+	}
+}
