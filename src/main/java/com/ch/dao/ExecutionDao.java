@@ -25,11 +25,11 @@ public class ExecutionDao extends TemplateDao<ExecutionReport> {
 	private static final Logger LOGGER = Logger
 			.getLogger(ExecutionDao.class.getName());
 
-	String collectioName = null;
+	String collectionName = null;
 
 	public ExecutionDao(ConfigProperties config) throws Exception {
 		super(config);
-		this.collectioName = Constant.EXECUTION_REPORT_COLLECTION_NAME;
+		this.collectionName = Constant.EXECUTION_REPORT_COLLECTION_NAME;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class ExecutionDao extends TemplateDao<ExecutionReport> {
 			doc.put("updatedAt", new Date());
 			doc.put("createdAt", new Date());
 			MongoCollection<Document> mongoCollection = mongoClient
-					.getDatabase(databaseName).getCollection(collectioName);
+					.getDatabase(databaseName).getCollection(collectionName);
 			mongoCollection.insertOne(doc);
 			LOGGER.finest("Execution Report data saved successfully.");
 		} catch (Exception ex) {

@@ -26,11 +26,11 @@ public class SessionDao extends TemplateDao<SessionReport> {
 	private static final Logger LOGGER =
 			Logger.getLogger(SessionDao.class.getName());
 	
-	String collectioName = null;
+	String collectionName = null;
 
 	public SessionDao(ConfigProperties config) throws Exception {
 		super(config);
-		this.collectioName = Constant.SESSION_REPORT_COLLECTION_NAME;
+		this.collectionName = Constant.SESSION_REPORT_COLLECTION_NAME;
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class SessionDao extends TemplateDao<SessionReport> {
 			doc.put("updatedAt", new Date());
 			doc.put("createdAt", new Date());
 			MongoCollection<Document> mongoCollection = mongoClient
-					.getDatabase(databaseName).getCollection(collectioName);
+					.getDatabase(databaseName).getCollection(collectionName);
 			mongoCollection.insertOne(doc);
 			LOGGER.finest("Session Report data saved successfully.");
 		} catch (Exception ex) {

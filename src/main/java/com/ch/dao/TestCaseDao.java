@@ -29,11 +29,11 @@ public class TestCaseDao extends TemplateDao<TestReport> {
 	private static final Logger LOGGER = Logger
 			.getLogger(TestCaseDao.class.getName());
 
-	String collectioName = null;
+	String collectionName = null;
 
 	public TestCaseDao(ConfigProperties config) throws Exception {
 		super(config);
-		this.collectioName = Constant.TEST_REPORT_COLLECTION_NAME;
+		this.collectionName = Constant.TEST_REPORT_COLLECTION_NAME;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class TestCaseDao extends TemplateDao<TestReport> {
 			doc.put("updatedAt", new Date());
 			doc.put("createdAt", new Date());
 			MongoCollection<Document> mongoCollection = mongoClient
-					.getDatabase(databaseName).getCollection(collectioName);
+					.getDatabase(databaseName).getCollection(collectionName);
 			mongoCollection.insertOne(doc);
 			LOGGER.finest("Test Report data saved successfully.");
 		} catch (Exception ex) {
