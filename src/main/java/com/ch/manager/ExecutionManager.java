@@ -3,7 +3,6 @@ package com.ch.manager;
 import com.ch.config.ConfigProperties;
 import com.ch.exception.DAOException;
 import com.ch.model.BaseEntity;
-import com.ch.model.ExecutionReport;
 import com.ch.mongo.TemplateDao;
 
 import java.lang.reflect.Constructor;
@@ -29,8 +28,7 @@ public class ExecutionManager {
 	}
 
 	public void createExecution(BaseEntity executionDetails) throws DAOException {
-		ExecutionReport executionReport = (ExecutionReport) executionDetails;
-		executionDao.saveEntity(executionReport);
+		executionDao.saveEntity(executionDetails);
 		LOGGER.finest("Data saved successfully.");
 	}
 

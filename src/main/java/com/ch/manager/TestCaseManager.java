@@ -3,7 +3,6 @@ package com.ch.manager;
 import com.ch.config.ConfigProperties;
 import com.ch.exception.DAOException;
 import com.ch.model.BaseEntity;
-import com.ch.model.TestReport;
 import com.ch.mongo.TemplateDao;
 
 import java.lang.reflect.Constructor;
@@ -29,8 +28,7 @@ public class TestCaseManager {
 	}
 
 	public void createTestCase(BaseEntity testCaseDetails) throws DAOException {
-		TestReport testReport = (TestReport) testCaseDetails;
-		testCaseDao.saveEntity(testReport);
+		testCaseDao.saveEntity(testCaseDetails);
 		LOGGER.finest("Data saved successfully.");
 	}
 
