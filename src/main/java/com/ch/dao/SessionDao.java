@@ -5,9 +5,6 @@ import com.ch.constants.Constant;
 import com.ch.exception.DAOException;
 import com.ch.model.SessionReport;
 import com.ch.mongo.TemplateDao;
-import com.fasterxml.jackson.databind.MapperFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.SerializationFeature;
 import com.mongodb.client.MongoCollection;
 
 import java.util.Date;
@@ -36,9 +33,6 @@ public class SessionDao extends TemplateDao<SessionReport> {
 	@Override
 	public void save(SessionReport t) throws DAOException {
 		try {
-			ObjectMapper mapper = new ObjectMapper();
-			mapper.enable(SerializationFeature.INDENT_OUTPUT);
-			mapper.enable(MapperFeature.PROPAGATE_TRANSIENT_MARKER);
 			Document doc = new Document();
 			doc.put("executionId", t.getExecutionId());
 			doc.put("site", t.getSite());
